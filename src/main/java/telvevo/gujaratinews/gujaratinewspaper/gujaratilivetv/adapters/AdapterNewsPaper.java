@@ -4,6 +4,8 @@ import telvevo.gujaratinews.gujaratinewspaper.gujaratilivetv.R;
 import telvevo.gujaratinews.gujaratinewspaper.gujaratilivetv.models.NewsPaper;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +69,14 @@ public class AdapterNewsPaper  extends RecyclerView.Adapter<AdapterNewsPaper.MyV
             myViewHolder.imgIsNew.setVisibility(View.GONE);
         }
 
+        // A tap opens the row's url, which for e-papers is the e-paper url.
+        final String url = newsPaperList.get(position).getUrl();
+        myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        });
     }
 
     @Override

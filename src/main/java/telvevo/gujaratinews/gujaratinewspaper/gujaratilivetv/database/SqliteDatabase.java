@@ -52,8 +52,8 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// This column order fixes the cursor indexes read below: 0 _id, 1 name, 2 url, 3 status, 4
-		// epaperurl, 5 epaperstatus, 6 is_new.
-		String create_newspapers_sql = "CREATE	TABLE newspapers(_id INTEGER PRIMARY KEY,name TEXT,url TEXT,status TEXT,epaperurl TEXT,epaperstatus TEXT,is_new TEXT)";
+		// epaperurl, 5 epaperstatus, 6 is_new, 7 slug.
+		String create_newspapers_sql = "CREATE	TABLE newspapers(_id INTEGER PRIMARY KEY,name TEXT,url TEXT,status TEXT,epaperurl TEXT,epaperstatus TEXT,is_new TEXT,slug TEXT)";
 		String create_news_sql = "CREATE	TABLE news(_id INTEGER PRIMARY KEY,title TEXT,url TEXT,status TEXT)";
 		String create_livenews_sql = "CREATE	TABLE livenews(_id INTEGER PRIMARY KEY,title TEXT,url TEXT,status TEXT)";
 		db.execSQL(create_newspapers_sql);
