@@ -69,8 +69,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.news:
-                // When an ad is ready, MainActivity starts only from adHidden, after the user
-                // closes the ad. Otherwise it opens at once.
+                // When an ad is ready, MainActivity starts from adHidden, after the user closes
+                // the ad, or at once if the ad fails to display. Otherwise it opens at once.
                 if(startAppAd.isReady()) {
                     flg = 1;
                     startAppAd.showAd(new AdDisplayListener() {
@@ -91,6 +91,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
+                            adHidden(ad);
                         }
                     });
                     // Requests the next interstitial right after showing one, so a later tap can
@@ -123,6 +124,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
+                            adHidden(ad);
                         }
                     });
                     startAppAd.loadAd();
@@ -153,6 +155,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
+                            adHidden(ad);
                         }
                     });
                     startAppAd.loadAd();

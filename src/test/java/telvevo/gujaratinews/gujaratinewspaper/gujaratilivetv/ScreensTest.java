@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -157,6 +160,33 @@ public class ScreensTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         openSection(menu, R.id.news, "2");
         assertEquals(0, menu.flg);
+    }
+
+    @Test
+    public void aReadyAdThatFailsToDisplayStillOpensTheSection() throws Exception {
+        MenuActivity menu = menu();
+        Field field = MenuActivity.class.getDeclaredField("startAppAd");
+        field.setAccessible(true);
+        field.set(menu, new StartAppAd(menu) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public boolean showAd(AdDisplayListener listener) {
+                listener.adNotDisplayed(new Ad());
+                return false;
+            }
+        });
+        int[] tiles = {R.id.news, R.id.livetv, R.id.epaper};
+        String[] fields = {"2", "1", "3"};
+        for (int i = 0; i < tiles.length; i++) {
+            menu.findViewById(tiles[i]).performClick();
+            Intent intent = shadowOf(menu).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(fields[i], intent.getStringExtra("field"));
+        }
     }
 
     @Test

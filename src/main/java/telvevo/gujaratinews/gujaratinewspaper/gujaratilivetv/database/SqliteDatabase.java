@@ -121,11 +121,14 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Log.d("onUpgrade", "On Upgrade Called. New version : " + newVersion);
-		// An upgrade drops newspapers and reseeds it, so stored favourites and new flags are lost.
+		// An upgrade drops all three tables and reseeds them, so stored favourites and new flags
+		// are lost.
 		String drop_newspapers_sql = "DROP TABLE IF EXISTS " + TABLE_NEWSPAPERS;
 		String drop_news_sql = "DROP TABLE IF EXISTS " + TABLE_NEWS;
+		String drop_livenews_sql = "DROP TABLE IF EXISTS " + TABLE_LIVENEWS;
 		db.execSQL(drop_newspapers_sql);
 		db.execSQL(drop_news_sql);
+		db.execSQL(drop_livenews_sql);
 		onCreate(db);
 	}
 
@@ -180,7 +183,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 				// not the other.
 				if (epaperUrl.trim().length() > 0) {
 					newsPaperList.add(new NewsPaper(id, name, epaperUrl,
-							status, epaperStatus, epaperUrl, isNew));
+							status, epaperUrl, epaperStatus, isNew));
 				}
 			} while (cursor.moveToNext());
 		}

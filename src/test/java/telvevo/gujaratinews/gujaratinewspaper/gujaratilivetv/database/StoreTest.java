@@ -89,8 +89,11 @@ public class StoreTest {
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("hindinews"), null);
         old.execSQL("CREATE TABLE newspapers(_id INTEGER PRIMARY KEY,name TEXT,url TEXT,status TEXT,epaperurl TEXT,epaperstatus TEXT,is_new TEXT)");
         old.execSQL("CREATE TABLE news(_id INTEGER PRIMARY KEY,title TEXT,url TEXT,status TEXT)");
+        old.execSQL("CREATE TABLE livenews(_id INTEGER PRIMARY KEY,title TEXT,url TEXT,status TEXT)");
         old.execSQL("INSERT INTO newspapers(name, url, status) VALUES (?, ?, ?)",
                 new Object[] {"Old paper", "http://old/", "F"});
+        old.execSQL("INSERT INTO livenews(title, url, status) VALUES (?, ?, ?)",
+                new Object[] {"Old channel", "http://old/", "N"});
         old.setVersion(1);
         old.close();
 
