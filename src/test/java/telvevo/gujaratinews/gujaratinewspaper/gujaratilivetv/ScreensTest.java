@@ -182,10 +182,7 @@ public class ScreensTest {
         int[] tiles = {R.id.news, R.id.livetv, R.id.epaper};
         String[] fields = {"2", "1", "3"};
         for (int i = 0; i < tiles.length; i++) {
-            menu.findViewById(tiles[i]).performClick();
-            Intent intent = shadowOf(menu).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(fields[i], intent.getStringExtra("field"));
+            openSection(menu, tiles[i], fields[i]);
         }
     }
 
