@@ -18,8 +18,7 @@ public class Util {
     }
     public static int getCount(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("mypref",Context.MODE_PRIVATE);
-        int counter = prefs.getInt(KEY_COUNT, 0);
-        return counter;
+        return prefs.getInt(KEY_COUNT, 0);
     }
     /**
      * With AD_COUNT at -1, any stored count of 0 or more, including the default 0, is greater, so

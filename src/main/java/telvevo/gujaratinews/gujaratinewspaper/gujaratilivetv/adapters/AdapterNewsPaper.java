@@ -37,8 +37,8 @@ public class AdapterNewsPaper  extends RecyclerView.Adapter<AdapterNewsPaper.MyV
 
         public MyViewHolder(View view) {
             super(view);
-            imgNewsPaper = (TextView) view.findViewById(R.id.imgNewsPaper);
-            imgIsNew = (ImageView) view.findViewById(R.id.imgIsNew);
+            imgNewsPaper = view.findViewById(R.id.imgNewsPaper);
+            imgIsNew = view.findViewById(R.id.imgIsNew);
 
         }
     }
