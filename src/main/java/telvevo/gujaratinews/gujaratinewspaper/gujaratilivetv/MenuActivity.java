@@ -25,14 +25,14 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * Records which tile last showed an interstitial: 1 for news, 2 for live TV, 3 for e-paper.
      * This class only writes it.
      */
-    int flg=0;
+    int lastAdTile=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menulayout);
         ImageView news = findViewById(R.id.news);
         ImageView livetv = findViewById(R.id.livetv);
-        ImageView epapaer = findViewById(R.id.epaper);
+        ImageView epaper = findViewById(R.id.epaper);
         ImageView btnMore = findViewById(R.id.btnMore);
         // findViewById returns null when the layout lacks the id, so a listener is attached only
         // to tiles that exist.
@@ -44,8 +44,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             livetv.setOnClickListener(this);
         }
 
-        if(epapaer != null) {
-            epapaer.setOnClickListener(this);
+        if(epaper != null) {
+            epaper.setOnClickListener(this);
         }
         if(btnMore != null) {
             btnMore.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 // When an ad is ready, MainActivity starts from adHidden, after the user closes
                 // the ad, or at once if the ad fails to display. Otherwise it opens at once.
                 if(startAppAd.isReady()) {
-                    flg = 1;
+                    lastAdTile = 1;
                     startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {
@@ -105,13 +105,13 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.livetv:
                 if(startAppAd.isReady()) {
-                    flg = 2;
+                    lastAdTile = 2;
                     startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {
-                            Intent Intent = new Intent(getApplicationContext(), MainActivity.class);
-                            Intent.putExtra("field", "1");
-                            startActivity(Intent);
+                            Intent liveTvIntent = new Intent(getApplicationContext(), MainActivity.class);
+                            liveTvIntent.putExtra("field", "1");
+                            startActivity(liveTvIntent);
                         }
 
                         @Override
@@ -129,14 +129,14 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     });
                     startAppAd.loadAd();
                 } else {
-                    Intent Intent = new Intent(getApplicationContext(), MainActivity.class);
-                    Intent.putExtra("field", "1");
-                    startActivity(Intent);
+                    Intent liveTvIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    liveTvIntent.putExtra("field", "1");
+                    startActivity(liveTvIntent);
                 }
                 break;
             case R.id.epaper:
                 if(startAppAd.isReady()) {
-                    flg = 3;
+                    lastAdTile = 3;
                     startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {
@@ -168,9 +168,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnMore:
                 // startActivity throws ActivityNotFoundException if no installed app handles this
                 // ACTION_VIEW URI.
-                Intent i2 = new Intent(Intent.ACTION_VIEW,
+                Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/developer?id=" + Util.developer));
-                startActivity(i2);
+                startActivity(moreAppsIntent);
                 break;
         }
     }

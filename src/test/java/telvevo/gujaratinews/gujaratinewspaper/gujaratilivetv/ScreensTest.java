@@ -117,7 +117,7 @@ public class ScreensTest {
 
         MenuActivity menu = menu();
         RecyclerView list = openSection(menu, R.id.news, "2");
-        assertEquals(1, menu.flg);
+        assertEquals(1, menu.lastAdTile);
         List<String> names = names(list);
         assertEquals(Arrays.asList("Sandesh", "Gujarat Samachar", "Nav Gujarat Samay",
                 "Gujarati Midday", "Aajkaal", "Sardar Gurjari", "Sanj Samachar", "Nobat",
@@ -132,7 +132,7 @@ public class ScreensTest {
     public void liveTvTileListsTheChannels() {
         MenuActivity menu = menu();
         RecyclerView list = openSection(menu, R.id.livetv, "1");
-        assertEquals(2, menu.flg);
+        assertEquals(2, menu.lastAdTile);
         assertEquals(Arrays.asList("TV9 Gujarati", "ABP Asmita", "Sandesh News", "News18 Gujarati",
                 "VTV News", "GSTV News"), names(list));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.imgIsNew).getVisibility());
@@ -142,7 +142,7 @@ public class ScreensTest {
     public void epaperTileListsThePapersWithAnEpaperUrlAndATapOpensIt() {
         MenuActivity menu = menu();
         RecyclerView list = openSection(menu, R.id.epaper, "3");
-        assertEquals(3, menu.flg);
+        assertEquals(3, menu.lastAdTile);
         assertEquals(Arrays.asList("Sandesh", "Gujarat Samachar", "Nav Gujarat Samay",
                 "Gujarati Midday", "Aajkaal", "Sardar Gurjari", "Nobat", "Akilanews",
                 "Gujarat Mitra", "Kutchmitra", "Sambhaav News", "Gujarat Today", "Kutch Uday",
@@ -159,7 +159,7 @@ public class ScreensTest {
     public void withNoAdReadyATileOpensItsSectionAtOnce() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         openSection(menu, R.id.news, "2");
-        assertEquals(0, menu.flg);
+        assertEquals(0, menu.lastAdTile);
     }
 
     @Test
