@@ -19,10 +19,10 @@ import java.util.List;
 public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> {
 
     List<News> newsList;
-    public AdapterNews(List<News> newsPaperList, Context ctx) {
+    public AdapterNews(List<News> newsList, Context ctx) {
         // The list is kept by reference, not copied. Later changes to it show only after the
         // adapter is notified.
-        this.newsList = newsPaperList;
+        this.newsList = newsList;
         this.ctx = ctx;
     }
 

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Binds NewsPaper items to item_newspaper rows. imgNewsPaper is a TextView that holds the paper's
- * name.
+ * Binds NewsPaper items to item_newspaper rows. The row's imgNewsPaper view is a TextView that
+ * holds the paper's name.
  */
 public class AdapterNewsPaper  extends RecyclerView.Adapter<AdapterNewsPaper.MyViewHolder> {
     List<NewsPaper> newsPaperList;
@@ -32,12 +32,12 @@ public class AdapterNewsPaper  extends RecyclerView.Adapter<AdapterNewsPaper.MyV
     Context ctx;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView imgNewsPaper;
+        public TextView tvName;
         public ImageView imgIsNew;
 
         public MyViewHolder(View view) {
             super(view);
-            imgNewsPaper = view.findViewById(R.id.imgNewsPaper);
+            tvName = view.findViewById(R.id.imgNewsPaper);
             imgIsNew = view.findViewById(R.id.imgIsNew);
 
         }
@@ -54,9 +54,9 @@ public class AdapterNewsPaper  extends RecyclerView.Adapter<AdapterNewsPaper.MyV
 
     @Override
     public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
-        String imgpath = newsPaperList.get(position).getName();
-        Log.d("image",""+imgpath);
-        myViewHolder.imgNewsPaper.setText(imgpath);
+        String name = newsPaperList.get(position).getName();
+        Log.d("image",""+name);
+        myViewHolder.tvName.setText(name);
 
         // The badge shows only when is_new equals "Y", ignoring case. A null or any other value
         // hides it. Every branch sets visibility, because a recycled row keeps the state of its
