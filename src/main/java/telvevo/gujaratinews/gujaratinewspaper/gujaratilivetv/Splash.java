@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity{
 
         @Override
         protected Boolean doInBackground(Void... params) {
-            doSomeTasks();
+            waitOnSplash();
             return true;
         }
 
@@ -57,7 +57,7 @@ public class Splash extends AppCompatActivity{
             finish();
         }
 
-        private void doSomeTasks() {
+        private void waitOnSplash() {
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
