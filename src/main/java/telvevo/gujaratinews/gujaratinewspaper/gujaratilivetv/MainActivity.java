@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         SqliteDatabase database = new SqliteDatabase(this);
         List<NewsPaper> newsPaperList;
         if ("1".equals(field)) {
-            newsPaperList = database.getNews();
+            newsPaperList = database.getLiveNews();
         } else if ("3".equals(field)) {
             newsPaperList = database.getEPapers();
         } else {

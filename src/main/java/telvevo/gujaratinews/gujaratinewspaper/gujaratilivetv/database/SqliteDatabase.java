@@ -109,7 +109,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 		addNewsPaper(db, new NewsPaper("Economic Times",
 				"http://gujarati.economictimes.indiatimes.com/", "N",
 				"https://epaperlive.timesgroup.com/", "A", "NA"));
-		// Live channels go into livenews, which getNews reads back.
+		// Live channels go into livenews, which getLiveNews reads back.
 		addLiveNews(db, new NewsPaper("TV9 Gujarati", "https://www.youtube.com/channel/UCeJWZgSMlzqYEDytDnvzHnw", "N"));
 		addLiveNews(db, new NewsPaper("ABP Asmita", "https://www.youtube.com/channel/UC3C6_1ETXfE807LltDbKYxg", "N"));
 		addLiveNews(db, new NewsPaper("Sandesh News", "https://www.youtube.com/user/SandeshNewsTV", "N"));
@@ -214,10 +214,10 @@ public class SqliteDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Reads livenews, not news. The title goes into the name slot and _id is not read. Every row
-	 * is returned, with no url filter.
+	 * Reads livenews. The title goes into the name slot and _id is not read. Every row is
+	 * returned, with no url filter.
 	 */
-	public List<NewsPaper> getNews() {
+	public List<NewsPaper> getLiveNews() {
 		SQLiteDatabase database = this.getReadableDatabase();
 		String select_sql = "select * from " + TABLE_LIVENEWS;
 		List<NewsPaper> newsList = new ArrayList<>();

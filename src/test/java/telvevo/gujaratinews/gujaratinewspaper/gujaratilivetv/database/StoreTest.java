@@ -100,7 +100,7 @@ public class StoreTest {
         List<NewsPaper> papers = database.getNewsPapers();
         assertEquals(13, papers.size());
         assertEquals("Sandesh", papers.get(0).getName());
-        assertEquals(6, database.getNews().size());
+        assertEquals(6, database.getLiveNews().size());
         assertEquals(2, database.getReadableDatabase().getVersion());
     }
 }
